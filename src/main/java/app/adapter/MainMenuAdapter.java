@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Shows one row per unit category; tapping a row opens ConversionActivity for that category.
  */
-public class MainMenuAdapter extends RecyclerView.h_2<MainMenuAdapter.IconHolder> {
+public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.IconHolder> {
 
     Context context;
     ArrayList<UnitCategory> items;
@@ -35,12 +35,12 @@ public class MainMenuAdapter extends RecyclerView.h_2<MainMenuAdapter.IconHolder
 
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void k(IconHolder holder, int position) {
+    public void onBindViewHolder(IconHolder holder, int position) {
 
         // The id is written as text because the click listener reads it back from this view.
         holder.idText.setText(""+items.get(position).getUnitCategoryId());
@@ -57,7 +57,7 @@ public class MainMenuAdapter extends RecyclerView.h_2<MainMenuAdapter.IconHolder
     }
 
     @Override
-    public IconHolder m(ViewGroup parent, int viewType) {
+    public IconHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // inflate list_main row layout
         View mView = LayoutInflater.from(context).inflate(R.layout.list_main, parent, false);
@@ -68,7 +68,7 @@ public class MainMenuAdapter extends RecyclerView.h_2<MainMenuAdapter.IconHolder
     }
 
     /* ---------------(1) View Holder---------------- */
-    public class IconHolder extends RecyclerView.f0_2 {
+    public class IconHolder extends RecyclerView.ViewHolder {
 
         public TextView idText;
         public TextView nameText;

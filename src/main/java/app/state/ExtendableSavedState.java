@@ -4,19 +4,19 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.g_2;
+import androidx.collection.SimpleArrayMap;
 
-import w.a_2;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries additional bundles, keyed by name, alongside the superclass state.
  */
-public class ExtendableSavedState extends a_2 {
-    public final g_2<String, Bundle> states;
+public class ExtendableSavedState extends AbsSavedState {
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        states = new g_2<>();
+        states = new SimpleArrayMap<>();
     }
 
     /**
@@ -32,7 +32,7 @@ public class ExtendableSavedState extends a_2 {
         source.readTypedArray(bundles, Bundle.CREATOR);
         // Keys and bundles are paired by index, so keys[i] gets bundles[i]; a duplicate key keeps
         // the later bundle.
-        this.states = new g_2<>(len);
+        this.states = new SimpleArrayMap<>(len);
         for (int i = 0; i < len; i++) {
             states.put(keys[i], bundles[i]);
         }
@@ -48,8 +48,8 @@ public class ExtendableSavedState extends a_2 {
         // Copies the map into parallel arrays so that index i in both arrays refers to the same
         // entry when read back.
         for (int i = 0; i < size; i++) {
-            keys[i] = states.i(i);
-            bundles[i] = states.m(i);
+            keys[i] = states.keyAt(i);
+            bundles[i] = states.valueAt(i);
         }
         out.writeStringArray(keys);
         out.writeTypedArray(bundles, 0);

@@ -5,15 +5,19 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import p0.k_2;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+
+import app.theme2.ThemeOverlayHelper;
+import app.util.PreferenceUtils;
 
 /**
  * TextView that wraps its context in a theme overlay and applies the line height
  * from its text appearance.
  */
-public class StyledTextView extends h1_2 {
+public class StyledTextView extends AppCompatTextView {
 
 
     public StyledTextView(Context context, AttributeSet attrs) {
@@ -23,7 +27,7 @@ public class StyledTextView extends h1_2 {
     public StyledTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         // The context is transformed inside the super() argument because nothing may run before
         // the super call; applyStyleAttrs later reads it back through getContext().
-        super(m1.a_2.c(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+        super(ThemeOverlayHelper.wrapContext(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
         applyStyleAttrs(attrs, defStyleAttr, 0);
     }
 
@@ -56,9 +60,9 @@ public class StyledTextView extends h1_2 {
     }
 
     private void applyLineHeight(Resources.Theme theme, int textStyleResId) {
-        TypedArray lineHeightStyle = theme.obtainStyledAttributes(textStyleResId, k_2.s3);
+        TypedArray lineHeightStyle = theme.obtainStyledAttributes(textStyleResId, R.styleable.MaterialTextAppearance);
         int lineHeight = findFirstAttr(getContext(), lineHeightStyle,
-                k_2.u3, k_2.v3);
+                R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight);
         lineHeightStyle.recycle();
         // Negative means neither attribute resolved, so the current line height is left alone.
         if (lineHeight >= 0) {
@@ -68,10 +72,10 @@ public class StyledTextView extends h1_2 {
 
     private static boolean hasLineHeightAttr(Context context, Resources.Theme theme, AttributeSet attrs,
                                              int defStyleAttr, int defStyleRes) {
-        TypedArray textStyle = theme.obtainStyledAttributes(attrs, k_2.w3,
+        TypedArray textStyle = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView,
                 defStyleAttr, defStyleRes);
         int lineHeight = findFirstAttr(context, textStyle,
-                k_2.y3, k_2.z3);
+                R.styleable.MaterialTextView_android_lineHeight, R.styleable.MaterialTextView_lineHeight);
         textStyle.recycle();
         // -1 is the default passed to findFirstAttr, so it means no attribute was found.
         return lineHeight != -1;
@@ -82,19 +86,19 @@ public class StyledTextView extends h1_2 {
         int value = -1;
         // Stops at the first non-negative value, so the order of attrIds is their priority.
         for (int i = 0; i < attrIds.length && value < 0; i++) {
-            value = f1.c_2.c(context, typedArray, attrIds[i], -1);
+            value = MaterialResources.getDimensionPixelSize(context, typedArray, attrIds[i], -1);
         }
         return value;
     }
 
     private static int getStyleResId(Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray styledAttrs = theme.obtainStyledAttributes(attrs, k_2.w3, defStyleAttr, defStyleRes);
-        int textStyleResId = styledAttrs.getResourceId(k_2.x3, -1);
+        TypedArray styledAttrs = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+        int textStyleResId = styledAttrs.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
         styledAttrs.recycle();
         return textStyleResId;
     }
 
     private static boolean isStyleEnabled(Context context) {
-        return f1.b_2.b(context, p0.b_2.T, true);
+        return PreferenceUtils.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
     }
 }
