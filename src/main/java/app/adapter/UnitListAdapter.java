@@ -144,6 +144,7 @@ public class UnitListAdapter extends BaseAdapter{
                     favourite.setCategoryId(categoryId);
                     favourite.setFromUnitId(fromUnit.getUnitId());
                     favourite.setToUnitId(unitHolder.favouriteIcon.getId());
+                    favourite.setFromValue(""+value);
                     // Saves the displayed text, so the stored value is already rounded to five
                     // decimals.
                     favourite.setToValue(unitHolder.value.getText().toString());
