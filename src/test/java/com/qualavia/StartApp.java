@@ -3,10 +3,10 @@ package com.qualavia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.qualavia.Activity.MainActivity;
+import com.qualavia.Activity.MainActivityTest;
 import com.qualavia.Activity.SplashActivity;
 
 import org.junit.Test;
@@ -30,12 +30,6 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup().get();
-        ViewGroup grid = main.findViewById(R.id.rcvUnitList);
-        StringBuilder names = new StringBuilder();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            names.append(i == 0 ? "" : ", ")
-                    .append(((TextView) grid.getChildAt(i).findViewById(R.id.tvIconName)).getText());
-        }
-        System.out.println(main.getTitle() + " grid: " + names);
+        System.out.println(main.getTitle() + " grid: " + String.join(", ", MainActivityTest.gridNames(main)));
     }
 }

@@ -12,8 +12,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.qualavia.R;
 
 import org.junit.Test;
@@ -34,11 +32,8 @@ public class ConversionActivityTest {
 
     /** Opens Length from the grid, as a tap on its cell does. */
     static ConversionActivity openLength() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        MainActivityTest.gridNames(main);
-        ((RecyclerView) main.findViewById(R.id.rcvUnitList)).getChildAt(0).performClick();
         return Robolectric.buildActivity(ConversionActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+                MainActivityTest.tapFirstCell(Robolectric.setupActivity(MainActivity.class))).setup().get();
     }
 
     /** Unit name to the value that its row shows. */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    static String[] gridNames(MainActivity main) {
+    public static String[] gridNames(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = main.findViewById(R.id.rcvUnitList);
         String[] names = new String[grid.getChildCount()];
@@ -31,6 +31,13 @@ public class MainActivityTest {
             names[i] = ((TextView) grid.getChildAt(i).findViewById(R.id.tvIconName)).getText().toString();
         }
         return names;
+    }
+
+    /** Taps the grid's first cell, Length, and gives the intent that it starts. */
+    static Intent tapFirstCell(MainActivity main) {
+        gridNames(main);
+        ((RecyclerView) main.findViewById(R.id.rcvUnitList)).getChildAt(0).performClick();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
@@ -58,10 +65,7 @@ public class MainActivityTest {
 
     @Test
     public void tapOnCategoryOpensConversionOnItsDefaultUnit() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        gridNames(main);
-        ((RecyclerView) main.findViewById(R.id.rcvUnitList)).getChildAt(0).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = tapFirstCell(Robolectric.setupActivity(MainActivity.class));
         assertEquals(ConversionActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("buttonID"));
         assertEquals("Main", intent.getStringExtra("fromID"));
