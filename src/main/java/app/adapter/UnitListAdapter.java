@@ -38,8 +38,8 @@ public class UnitListAdapter extends BaseAdapter{
         this.fromUnit = fromUnit;
         dbHelper=new FavouriteDao(activity);
         favourites=new ArrayList<>();
-        // Favourites are loaded once here; getView checks stars against this list, which is
-        // reloaded only when a star is added.
+        // Favourites are loaded here; getView checks stars against this list, which is reloaded
+        // after each star is added or removed.
         favourites=dbHelper.getAllFavourites();
         this.categoryId=categoryId;
     }
@@ -149,6 +149,7 @@ public class UnitListAdapter extends BaseAdapter{
                     // decimals.
                     favourite.setToValue(unitHolder.value.getText().toString());
                     dbHelper.saveFavourite(favourite);
+                    favourites=dbHelper.getAllFavourites();
                 }
                 else
                 {
@@ -161,6 +162,7 @@ public class UnitListAdapter extends BaseAdapter{
                     favourite.setFromUnitId(fromUnit.getUnitId());
                     favourite.setToUnitId(unitHolder.favouriteIcon.getId());
                     dbHelper.deleteFavourite(favourite);
+                    favourites=dbHelper.getAllFavourites();
                 }
             }
         });

@@ -33,6 +33,7 @@ public class FavouriteDao extends AssetDatabase {
 			favourites.add(favourite);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		db.close();
 		return favourites;
 	}
@@ -49,6 +50,7 @@ public class FavouriteDao extends AssetDatabase {
             unitName = cursor.getString(cursor.getColumnIndex("UnitName"));
             cursor.moveToNext();
         }
+        cursor.close();
         db.close();
         return unitName;
 
@@ -78,6 +80,7 @@ public class FavouriteDao extends AssetDatabase {
 			favourites.add(fav);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		db.close();
 		return favourites;
 	}

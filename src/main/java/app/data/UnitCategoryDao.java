@@ -44,6 +44,7 @@ public class UnitCategoryDao extends AssetDatabase {
             categories.add(uc);
             cursor.moveToNext();
         }
+        cursor.close();
         // Each call opens and closes its own database handle.
         db.close();
 
@@ -80,6 +81,7 @@ public class UnitCategoryDao extends AssetDatabase {
 			categories.add(uc);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		db.close();
 
 		return categories;

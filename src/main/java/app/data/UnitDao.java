@@ -39,6 +39,7 @@ public class UnitDao extends AssetDatabase {
             units.add(unit);
             cursor.moveToNext();
         }
+        cursor.close();
         db.close();
 
         return units;

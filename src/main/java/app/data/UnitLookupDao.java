@@ -28,6 +28,7 @@ public class UnitLookupDao extends AssetDatabase {
             unit.setUnitId(cursor.getInt(cursor.getColumnIndex("UnitID")));
             cursor.moveToNext();
         }
+        cursor.close();
         db.close();
 
         return unit;

@@ -83,9 +83,9 @@ public class ConversionActivity extends AppCompatActivity {
         fromId = getIntent().getStringExtra("fromID");
         //If Conversion Called from Favourite Activity
         final double recievedValue = getIntent().getDoubleExtra("Value", 1.0d);
-        // Only values above 1 are written into the field. The default 1.0, and any value of 1 or
-        // less, leave the text as the layout sets it.
-        if (recievedValue > 1.0f) {
+        // A value handed in is written into the field; without one the text stays as the layout
+        // sets it.
+        if (getIntent().hasExtra("Value")) {
             valueField.setText(recievedValue + "");
             int pos = valueField.getText().toString().length();
             valueField.setSelection(pos);
@@ -149,8 +149,8 @@ public class ConversionActivity extends AppCompatActivity {
 
                     selectedUnit = unitSpinner.getSelectedItem().toString();
 
-                    // Empty text is treated as 1.
-                    if (valueField.getText().length() > 0) {
+                    // Empty text, or a lone ".", is treated as 1.
+                    if (valueField.getText().length() > 0 && !valueField.getText().toString().equalsIgnoreCase(".")) {
                         currentValue = Double.parseDouble(valueField.getText().toString());
                     } else {
                         currentValue = 1;
@@ -231,7 +231,7 @@ public class ConversionActivity extends AppCompatActivity {
                         }
                     }
                     Unit baseUnit = unitRepository.findUnitByName(selectedUnit);
-                    if (valueField.getText().toString().length() > 0) {
+                    if (valueField.getText().toString().length() > 0 && !valueField.getText().toString().equalsIgnoreCase(".")) {
 
                         currentValue = Double.parseDouble(valueField.getText().toString());
                         if (currentValue > 0) {
@@ -239,6 +239,7 @@ public class ConversionActivity extends AppCompatActivity {
                             unitList.setAdapter(adapter);
                         }
                     }
+                    ((UnitListAdapter) unitList.getAdapter()).notifyDataSetChanged();
                 }
             });
 
@@ -256,13 +257,14 @@ public class ConversionActivity extends AppCompatActivity {
                         filteredUnits.add(allUnits.get(i));
                     }
                     Unit baseUnit = unitRepository.findUnitByName(selectedUnit);
-                    if (valueField.getText().toString().length() > 0) {
+                    if (valueField.getText().toString().length() > 0 && !valueField.getText().toString().equalsIgnoreCase(".")) {
                         currentValue = Double.parseDouble(valueField.getText().toString());
                         if (currentValue > 0) {
                             UnitListAdapter adapter = new UnitListAdapter(hostActivity, filteredUnits, baseUnit, categoryId);
                             unitList.setAdapter(adapter);
                         }
                     }
+                    ((UnitListAdapter) unitList.getAdapter()).notifyDataSetChanged();
                 }
             });
         }

@@ -1,5 +1,6 @@
 package com.qualavia.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -194,10 +196,14 @@ public class MainActivity extends AppCompatActivity {
         // superclass.
         switch (item.getItemId()) {
             case R.id.OtherApp:
-                // This needs an installed app that handles the market: scheme. Without one,
-                // startActivity throws ActivityNotFoundException.
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://search?q=pub:Example+Publisher")));
+                // This needs an installed app that handles the market: scheme. Without one, a
+                // toast says so.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://search?q=pub:Example+Publisher")));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this, "No app store found", Toast.LENGTH_SHORT).show();
+                }
                 return true;
 
             case R.id.Favourite:

@@ -22,6 +22,7 @@ public class SplashActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public int startCount;
 	TextView appInfoView;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +48,8 @@ public class SplashActivity extends AppCompatActivity {
     void navigateToMain() {
         // The no-argument Handler posts to this thread's Looper, which is the main thread here.
         // The delay is 3000 ms.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(SplashActivity.this,
@@ -60,5 +62,12 @@ public class SplashActivity extends AppCompatActivity {
             }
 
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Back, or a recreation, within the delay must not open MainActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

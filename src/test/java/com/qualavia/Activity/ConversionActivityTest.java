@@ -92,9 +92,30 @@ public class ConversionActivityTest {
         assertEquals(1, saved.size());
         assertEquals("3.0", saved.get(0).getFromValue());
         assertEquals("300.00000", saved.get(0).getToValue());
+        list.getAdapter().getView(1, row, list);
         assertEquals("Dark", star.getTag());
 
         star.performClick();
         assertEquals(0, new FavouriteDao(conversion).getFavouritesByCategory(0).size());
+        list.getAdapter().getView(1, row, list);
+        assertEquals("light", star.getTag());
+    }
+
+    @Test
+    public void loneDecimalPointOrEmptyFieldKeepsTheListWorking() {
+        ConversionActivity conversion = openLength();
+        EditText field = conversion.findViewById(R.id.etUnitValue);
+        ListView list = conversion.findViewById(R.id.UnitList);
+        field.setText(".");
+        ((Spinner) conversion.findViewById(R.id.spUnitName)).setSelection(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        conversion.findViewById(R.id.btnAll).performClick();
+
+        field.setText("");
+        conversion.findViewById(R.id.btnCommon).performClick();
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(list.getAdapter().getCount(), list.getCount());
+        assertEquals("1000.00000", value(conversion, "Metre"));
     }
 }

@@ -30,23 +30,23 @@ public class FavouriteActivityTest {
     @Test
     public void listsFavouritesReopensThemAndDeletesOnLongPress() {
         ConversionActivity conversion = ConversionActivityTest.openLength();
-        ((EditText) conversion.findViewById(R.id.etUnitValue)).setText("2");
+        ((EditText) conversion.findViewById(R.id.etUnitValue)).setText("0.5");
         ListView units = conversion.findViewById(R.id.UnitList);
         units.getAdapter().getView(1, null, units).findViewWithTag("light").performClick();
 
         FavouriteActivity favourites = Robolectric.setupActivity(FavouriteActivity.class);
         ListView list = favourites.findViewById(R.id.FavouriteList);
         View row = list.getChildAt(0);
-        assertEquals("2.0", text(row, R.id.tvValue));
+        assertEquals("0.5", text(row, R.id.tvValue));
         assertEquals("Metre", text(row, R.id.tvName));
-        assertEquals("200.00000 Centimetre ", text(row, R.id.tvToValue));
+        assertEquals("50.00000 Centimetre ", text(row, R.id.tvToValue));
 
         list.performItemClick(row, 0, 0);
         Intent intent = shadowOf(favourites).getNextStartedActivity();
         ConversionActivity reopened = Robolectric.buildActivity(ConversionActivity.class, intent).setup().get();
-        assertEquals("2.0", ((EditText) reopened.findViewById(R.id.etUnitValue)).getText().toString());
+        assertEquals("0.5", ((EditText) reopened.findViewById(R.id.etUnitValue)).getText().toString());
         assertEquals("Metre", ((Spinner) reopened.findViewById(R.id.spUnitName)).getSelectedItem());
-        assertEquals("200.00000", ConversionActivityTest.value(reopened, "Centimetre"));
+        assertEquals("50.00000", ConversionActivityTest.value(reopened, "Centimetre"));
 
         row.performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
