@@ -38,8 +38,8 @@ public class UnitListAdapter extends BaseAdapter{
         this.fromUnit = fromUnit;
         dbHelper=new FavouriteDao(activity);
         favourites=new ArrayList<>();
-        // Favourites are loaded here; getView checks stars against this list, which is reloaded
-        // after each star is added or removed.
+        // Favourites are loaded here; getView checks stars against this list, which takes each
+        // added star and is reloaded after each removed one.
         favourites=dbHelper.getAllFavourites();
         this.categoryId=categoryId;
     }
@@ -149,7 +149,7 @@ public class UnitListAdapter extends BaseAdapter{
                     // decimals.
                     favourite.setToValue(unitHolder.value.getText().toString());
                     dbHelper.saveFavourite(favourite);
-                    favourites=dbHelper.getAllFavourites();
+                    favourites.add(0,favourite);
                 }
                 else
                 {
