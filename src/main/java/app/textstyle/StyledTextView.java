@@ -8,10 +8,10 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
 import com.google.android.material.resources.MaterialResources;
 
 import app.theme2.ThemeOverlayHelper;
-import app.util.PreferenceUtils;
 
 /**
  * TextView that wraps its context in a theme overlay and applies the line height
@@ -99,6 +99,6 @@ public class StyledTextView extends AppCompatTextView {
     }
 
     private static boolean isStyleEnabled(Context context) {
-        return PreferenceUtils.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
+        return MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
     }
 }

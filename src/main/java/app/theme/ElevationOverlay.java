@@ -5,9 +5,9 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import app.attrs.AttrIds;
-import app.color.ThemeColors;
-import app.util.PreferenceUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+import com.qualavia.R;
 
 /**
  * Tints the surface colour of a theme according to elevation, but only when the theme enables it.
@@ -58,12 +58,12 @@ public class ElevationOverlay {
         int alphaOfColor = Color.alpha(colorSurface);
         int baseColor = ColorUtils.setAlphaComponent(colorSurface, 255);
 
-        baseColor = ThemeColors.layerWithAlpha(baseColor, surfaceColor, alpha);
+        baseColor = MaterialColors.layer(baseColor, surfaceColor, alpha);
         int resultColor = baseColor;
         // The overlay layer is skipped when there is no elevation alpha or the overlay colour is
         // 0.
         if (alpha > 0.0f && overlayColor != 0) {
-            resultColor = ThemeColors.layer(baseColor, ColorUtils.setAlphaComponent(overlayColor, ELEVATION_THRESHOLD));
+            resultColor = MaterialColors.layer(baseColor, ColorUtils.setAlphaComponent(overlayColor, ELEVATION_THRESHOLD));
         }
 
         return ColorUtils.setAlphaComponent(resultColor, alphaOfColor);
@@ -91,6 +91,6 @@ public class ElevationOverlay {
      * Attributes missing from the theme fall back to disabled and colour 0.
      */
     public ElevationOverlay(Context context) {
-        this(PreferenceUtils.resolveBoolean(context, AttrIds.enabledAttr, false), ThemeColors.resolveColor(context, AttrIds.surfaceColorAttr, 0), ThemeColors.resolveColor(context, AttrIds.overlayColorAttr, 0), ThemeColors.resolveColor(context, AttrIds.backgroundColorAttr, 0), context.getResources().getDisplayMetrics().density);
+        this(MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false), MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0), MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0), MaterialColors.getColor(context, R.attr.colorSurface, 0), context.getResources().getDisplayMetrics().density);
     }
 }

@@ -6,15 +6,15 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import attr.AttrIds;
+import com.qualavia.R;
 
 public class ThemeOverlayHelper {
     /**
      * Index 0 is android:theme and index 1 the app theme attribute; readThemeOverlayId reads the
      * values by these positions.
      */
-    private static final int[] themeAttrs = new int[]{android.R.attr.theme, AttrIds.theme};
-    private static final int[] overlayAttrs = new int[]{AttrIds.themeOverlay};
+    private static final int[] themeAttrs = new int[]{android.R.attr.theme, R.attr.theme};
+    private static final int[] overlayAttrs = new int[]{R.attr.materialThemeOverlay};
 
     /*
      * Read the theme resource to apply on top of the overlay; android:theme wins over the app attribute.

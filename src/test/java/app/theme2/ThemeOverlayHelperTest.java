@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.material.color.MaterialColors;
 import com.qualavia.R;
 
 import org.junit.Test;
@@ -17,13 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.color.ThemeColors;
-
 @RunWith(RobolectricTestRunner.class)
 public class ThemeOverlayHelperTest {
 
     static int background(Context context) {
-        return ThemeColors.resolveColor(context, android.R.attr.colorBackground, 0);
+        return MaterialColors.getColor(context, android.R.attr.colorBackground, 0);
     }
 
     @Test
