@@ -14,19 +14,17 @@ import com.qualavia.R;
  */
 public class ElevationOverlay {
     /**
-     * Rounds to 5. This is the alpha, out of 255, applied to the overlay colour before it is
+     * Rounds to 5. This is the alpha, out of 255, applied to the accent colour before it is
      * layered.
      */
-    private static final int ELEVATION_THRESHOLD = (int) Math.round(5.1000000000000005);
+    private static final int ACCENT_ALPHA = (int) Math.round(5.1000000000000005);
     private final int backgroundColor;
-    private final int overlayColor;
+    private final int accentColor;
     private final float displayDensity;
     private final boolean enabled;
-    private final int surfaceColor;
+    private final int overlayColor;
 
-    public boolean isEnabled
-
-        () {
+    public boolean isEnabled() {
         return enabled;
     }
 
@@ -34,8 +32,8 @@ public class ElevationOverlay {
      * Compares with alpha forced to 255, so a translucent copy of the background colour still
      * counts as a match.
      */
-    private boolean isSurfaceColor(int overlayColor) {
-        return ColorUtils.setAlphaComponent(overlayColor, 255) == backgroundColor;
+    private boolean isSurfaceColor(int color) {
+        return ColorUtils.setAlphaComponent(color, 255) == backgroundColor;
     }
 
     /**
@@ -58,12 +56,11 @@ public class ElevationOverlay {
         int alphaOfColor = Color.alpha(colorSurface);
         int baseColor = ColorUtils.setAlphaComponent(colorSurface, 255);
 
-        baseColor = MaterialColors.layer(baseColor, surfaceColor, alpha);
-        int resultColor = baseColor;
-        // The overlay layer is skipped when there is no elevation alpha or the overlay colour is
+        int resultColor = MaterialColors.layer(baseColor, overlayColor, alpha);
+        // The accent layer is skipped when there is no elevation alpha or the accent colour is
         // 0.
-        if (alpha > 0.0f && overlayColor != 0) {
-            resultColor = MaterialColors.layer(baseColor, ColorUtils.setAlphaComponent(overlayColor, ELEVATION_THRESHOLD));
+        if (alpha > 0.0f && accentColor != 0) {
+            resultColor = MaterialColors.layer(resultColor, ColorUtils.setAlphaComponent(accentColor, ACCENT_ALPHA));
         }
 
         return ColorUtils.setAlphaComponent(resultColor, alphaOfColor);
@@ -79,10 +76,10 @@ public class ElevationOverlay {
         return colorSurface;
     }
 
-    public ElevationOverlay(boolean enabled, int surfaceColor, int overlayColor, int backgroundColor, float displayDensity) {
+    public ElevationOverlay(boolean enabled, int overlayColor, int accentColor, int backgroundColor, float displayDensity) {
         this.enabled = enabled;
-        this.surfaceColor = surfaceColor;
         this.overlayColor = overlayColor;
+        this.accentColor = accentColor;
         this.backgroundColor = backgroundColor;
         this.displayDensity = displayDensity;
     }
