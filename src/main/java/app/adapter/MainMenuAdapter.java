@@ -50,8 +50,8 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.IconHo
         String photoString=photoName.toLowerCase();
         // The lowercased image name is looked up as a drawable; getIdentifier returns 0 when none
         // matches, and getDrawable(0) throws Resources.NotFoundException.
-        int holderId=context.getResources().getIdentifier(photoString,"drawable",context.getPackageName());
-        Drawable drawable = context.getResources().getDrawable(holderId);
+        int drawableId=context.getResources().getIdentifier(photoString,"drawable",context.getPackageName());
+        Drawable drawable = context.getResources().getDrawable(drawableId);
         holder.iconImage.setImageDrawable(drawable);
 
     }

@@ -13,7 +13,7 @@ public class UnitCategoryDao extends AssetDatabase {
         super(context);
     }
 
-    public ArrayList<UnitCategory> getUnitCategoriesByGroup(int categoryId) {
+    public ArrayList<UnitCategory> getUnitCategoriesByGroup(int groupId) {
 
         ArrayList<UnitCategory> categories = new ArrayList<UnitCategory>();
 
@@ -26,9 +26,8 @@ public class UnitCategoryDao extends AssetDatabase {
                        "from MST_UnitCategory UC";
 
         // Group 101 lists every category
-        if (categoryId != 101) {
-            // This filters on UnitGroupID, not UnitCategoryID.
-            query += " where UnitGroupID=" + categoryId;
+        if (groupId != 101) {
+            query += " where UnitGroupID=" + groupId;
         }
         Cursor cursor = db.rawQuery(query, null);
 

@@ -46,7 +46,7 @@ public class ConversionActivity extends AppCompatActivity {
     List<String> unitNames;
     int categoryId = 0;
     String fromId = "";
-    UnitCategoryDao helperOverlay;
+    UnitCategoryDao categoryRepository;
     UnitLookupDao unitRepository;
 
     @Override
@@ -71,7 +71,7 @@ public class ConversionActivity extends AppCompatActivity {
         categoryId = Integer.parseInt(getIntent().getStringExtra("buttonID"));
 
         //Instance creation for unit data access
-        helperOverlay = new UnitCategoryDao(this);
+        categoryRepository = new UnitCategoryDao(this);
 
         hostActivity = this;
         unitRepository = new UnitLookupDao(this);

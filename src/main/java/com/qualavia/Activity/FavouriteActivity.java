@@ -34,7 +34,7 @@ public class FavouriteActivity extends AppCompatActivity {
     //Global Variables
     ListView favouriteList;
     FavouriteDao favouriteDao;
-    ArrayList<UnitCategory> favourites;
+    ArrayList<UnitCategory> unitCategories;
     ArrayList<Favourite> displayedFavourites;
     UnitCategoryDao unitDatabase;
     Activity hostActivity;
@@ -59,7 +59,7 @@ public class FavouriteActivity extends AppCompatActivity {
         favouriteList = findViewById(R.id.FavouriteList);
 
         //creating the instance of arraylist
-        favourites = new ArrayList<UnitCategory>();
+        unitCategories = new ArrayList<UnitCategory>();
 
         displayedFavourites = new ArrayList<Favourite>();
         favouriteDao = new FavouriteDao(this);
@@ -78,7 +78,7 @@ public class FavouriteActivity extends AppCompatActivity {
 
         unitDatabase = new UnitCategoryDao(this);
         hostActivity = this;
-        favourites = unitDatabase.getAllUnitCategories();//copy all unit categories into the list
+        unitCategories = unitDatabase.getAllUnitCategories();//copy all unit categories into the list
 
         //calling the setOnItemClickListener
         favouriteList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -166,7 +166,7 @@ public class FavouriteActivity extends AppCompatActivity {
 
                     //if the user click 'yes', the selected record is deleted and the list is reloaded
 
-                    public void onClick(DialogInterface interface1, int integer1) {
+                    public void onClick(DialogInterface dialog, int which) {
 
                         FavouriteDao favDao = new FavouriteDao(hostActivity);
                         favDao.deleteFavourite(selectedFavourite);

@@ -39,14 +39,14 @@ public class MainActivity extends AppCompatActivity {
      * 101 is the group id that the All button sets. The other four buttons use 1 to 4. The first
      * load uses this starting value, so it must stay equal to the All button's value.
      */
-    public int currentCategory = 101;
-    ArrayList<UnitCategory> selectedUnits;
-    ArrayList<UnitCategory> currentUnits;
+    public int currentGroup = 101;
+    ArrayList<UnitCategory> selectedCategories;
+    ArrayList<UnitCategory> currentCategories;
     ArrayList<Unit> itemBuffer;
     MainMenuAdapter adapter;
     String[] fieldNames;
 
-    UnitCategoryDao unitDataSource;
+    UnitCategoryDao categoryDataSource;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,11 +67,11 @@ public class MainActivity extends AppCompatActivity {
 
         //endregion
 
-        unitDataSource =  new UnitCategoryDao(this);
+        categoryDataSource =  new UnitCategoryDao(this);
         // The list is loaded from the data source immediately on creation, before any button is
         // pressed.
-        currentUnits = unitDataSource.getUnitCategoriesByGroup(currentCategory);
-        adapter = new MainMenuAdapter(this, currentUnits);
+        currentCategories = categoryDataSource.getUnitCategoriesByGroup(currentGroup);
+        adapter = new MainMenuAdapter(this, currentCategories);
         unitListView.setAdapter(adapter);
         unitListView.setLayoutManager(new GridLayoutManager(this, 3));
 
@@ -87,11 +87,11 @@ public class MainActivity extends AppCompatActivity {
                 scienceButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A200));
                 otherButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A200));
 
-                currentCategory = 101;
-                currentUnits = unitDataSource.getUnitCategoriesByGroup(currentCategory);
+                currentGroup = 101;
+                currentCategories = categoryDataSource.getUnitCategoriesByGroup(currentGroup);
                 // A new adapter and a new 3-column layout manager replace the old ones on every
                 // click. The previous list is dropped, not updated in place.
-                adapter = new MainMenuAdapter(MainActivity.this, currentUnits);
+                adapter = new MainMenuAdapter(MainActivity.this, currentCategories);
                 unitListView.setAdapter(adapter);
                 unitListView.setLayoutManager(new GridLayoutManager(MainActivity.this, 3));
 
@@ -107,9 +107,9 @@ public class MainActivity extends AppCompatActivity {
                 scienceButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A200));
                 otherButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A200));
 
-                currentCategory = 1;
-                currentUnits = unitDataSource.getUnitCategoriesByGroup(currentCategory);
-                adapter = new MainMenuAdapter(MainActivity.this, currentUnits);
+                currentGroup = 1;
+                currentCategories = categoryDataSource.getUnitCategoriesByGroup(currentGroup);
+                adapter = new MainMenuAdapter(MainActivity.this, currentCategories);
                 unitListView.setAdapter(adapter);
                 unitListView.setLayoutManager(new GridLayoutManager(MainActivity.this, 3));
             }
@@ -124,9 +124,9 @@ public class MainActivity extends AppCompatActivity {
                 scienceButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A200));
                 otherButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A200));
 
-                currentCategory = 2;
-                currentUnits = unitDataSource.getUnitCategoriesByGroup(currentCategory);
-                adapter = new MainMenuAdapter(MainActivity.this, currentUnits);
+                currentGroup = 2;
+                currentCategories = categoryDataSource.getUnitCategoriesByGroup(currentGroup);
+                adapter = new MainMenuAdapter(MainActivity.this, currentCategories);
                 unitListView.setAdapter(adapter);
                 unitListView.setLayoutManager(new GridLayoutManager(MainActivity.this, 3));
             }
@@ -141,9 +141,9 @@ public class MainActivity extends AppCompatActivity {
                 scienceButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A400));
                 otherButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A200));
 
-                currentCategory = 3;
-                currentUnits = unitDataSource.getUnitCategoriesByGroup(currentCategory);
-                adapter = new MainMenuAdapter(MainActivity.this, currentUnits);
+                currentGroup = 3;
+                currentCategories = categoryDataSource.getUnitCategoriesByGroup(currentGroup);
+                adapter = new MainMenuAdapter(MainActivity.this, currentCategories);
                 unitListView.setAdapter(adapter);
                 unitListView.setLayoutManager(new GridLayoutManager(MainActivity.this, 3));
             }
@@ -158,9 +158,9 @@ public class MainActivity extends AppCompatActivity {
                 scienceButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A200));
                 otherButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A400));
 
-                currentCategory = 4;
-                currentUnits = unitDataSource.getUnitCategoriesByGroup(currentCategory);
-                adapter = new MainMenuAdapter(MainActivity.this, currentUnits);
+                currentGroup = 4;
+                currentCategories = categoryDataSource.getUnitCategoriesByGroup(currentGroup);
+                adapter = new MainMenuAdapter(MainActivity.this, currentCategories);
                 unitListView.setAdapter(adapter);
                 unitListView.setLayoutManager(new GridLayoutManager(MainActivity.this, 3));
             }
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity {
         // The constructed UnitDao is not kept.
         new UnitDao(this);
         itemBuffer = new ArrayList<>();
-        selectedUnits = new ArrayList<>();
+        selectedCategories = new ArrayList<>();
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
