@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 
 import app.model.UnitCategory;
+import constants.UnitConstants;
 
 public class UnitCategoryDao extends AssetDatabase {
     public UnitCategoryDao(Context context) {
@@ -25,8 +26,8 @@ public class UnitCategoryDao extends AssetDatabase {
                        "UC.UnitID,UC.UnitCategoryID " +
                        "from MST_UnitCategory UC";
 
-        // Group 101 lists every category
-        if (groupId != 101) {
+        // The All group lists every category
+        if (groupId != UnitConstants.ALL) {
             query += " where UnitGroupID=" + groupId;
         }
         Cursor cursor = db.rawQuery(query, null);

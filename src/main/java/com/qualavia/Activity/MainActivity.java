@@ -36,10 +36,9 @@ public class MainActivity extends AppCompatActivity {
     Button allButton, basicButton, livingButton, scienceButton, otherButton;
     RecyclerView unitListView;
     /**
-     * 101 is the group id that the All button sets. The other four buttons use 1 to 4. The first
-     * load uses this starting value, so it must stay equal to the All button's value.
+     * The first load shows the All button's group.
      */
-    public int currentGroup = 101;
+    public int currentGroup = UnitConstants.ALL;
     ArrayList<UnitCategory> selectedCategories;
     ArrayList<UnitCategory> currentCategories;
     ArrayList<Unit> itemBuffer;
@@ -87,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
                 scienceButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A200));
                 otherButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A200));
 
-                currentGroup = 101;
+                currentGroup = UnitConstants.ALL;
                 currentCategories = categoryDataSource.getUnitCategoriesByGroup(currentGroup);
                 // A new adapter and a new 3-column layout manager replace the old ones on every
                 // click. The previous list is dropped, not updated in place.
@@ -107,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
                 scienceButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A200));
                 otherButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A200));
 
-                currentGroup = 1;
+                currentGroup = UnitConstants.BASIC;
                 currentCategories = categoryDataSource.getUnitCategoriesByGroup(currentGroup);
                 adapter = new MainMenuAdapter(MainActivity.this, currentCategories);
                 unitListView.setAdapter(adapter);
@@ -124,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
                 scienceButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A200));
                 otherButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A200));
 
-                currentGroup = 2;
+                currentGroup = UnitConstants.LIVING;
                 currentCategories = categoryDataSource.getUnitCategoriesByGroup(currentGroup);
                 adapter = new MainMenuAdapter(MainActivity.this, currentCategories);
                 unitListView.setAdapter(adapter);
@@ -141,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
                 scienceButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A400));
                 otherButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A200));
 
-                currentGroup = 3;
+                currentGroup = UnitConstants.SCIENCE;
                 currentCategories = categoryDataSource.getUnitCategoriesByGroup(currentGroup);
                 adapter = new MainMenuAdapter(MainActivity.this, currentCategories);
                 unitListView.setAdapter(adapter);
@@ -158,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
                 scienceButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A200));
                 otherButton.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.md_red_A400));
 
-                currentGroup = 4;
+                currentGroup = UnitConstants.OTHER;
                 currentCategories = categoryDataSource.getUnitCategoriesByGroup(currentGroup);
                 adapter = new MainMenuAdapter(MainActivity.this, currentCategories);
                 unitListView.setAdapter(adapter);
