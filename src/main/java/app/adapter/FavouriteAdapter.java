@@ -49,7 +49,6 @@ public class FavouriteAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
 
 
-    /* ---(1) constructing row layout---*/
         if(view==null)
         {
             // Runs only when no recycled row is passed in; the holder kept in the tag lets
@@ -58,16 +57,15 @@ public class FavouriteAdapter extends BaseAdapter {
             view=layoutInflater.inflate(R.layout.list_favourite,null);
             FavouriteHolder favouriteHolder=new FavouriteHolder();
 
-            favouriteHolder.name=(TextView)view.findViewById(R.id.tvName);
-            favouriteHolder.toValue=(TextView)view.findViewById(R.id.tvToValue);
-            favouriteHolder.id=(TextView)view.findViewById(R.id.tvID);
-            favouriteHolder.fromId=(TextView)view.findViewById(R.id.tvFromID);
-            favouriteHolder.toId=(TextView)view.findViewById(R.id.tvToID);
-            favouriteHolder.value=(TextView)view.findViewById(R.id.tvValue);
+            favouriteHolder.name=view.findViewById(R.id.tvName);
+            favouriteHolder.toValue=view.findViewById(R.id.tvToValue);
+            favouriteHolder.id=view.findViewById(R.id.tvID);
+            favouriteHolder.fromId=view.findViewById(R.id.tvFromID);
+            favouriteHolder.toId=view.findViewById(R.id.tvToID);
+            favouriteHolder.value=view.findViewById(R.id.tvValue);
             view.setTag(favouriteHolder);
         }
 
-   /* ---(2) mapping data with views---*/
         FavouriteHolder favouriteHolder=(FavouriteHolder)view.getTag();
 
         int fromId=favourites.get(position).getFromUnitId();

@@ -67,7 +67,6 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.IconHo
         return new IconHolder(mView);
     }
 
-    /* ---------------(1) View Holder---------------- */
     public class IconHolder extends RecyclerView.ViewHolder {
 
         public TextView idText;
@@ -77,13 +76,12 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.IconHo
         public IconHolder(View itemView) {
             super(itemView);
 
-            idText=(TextView)itemView.findViewById(R.id.tvIconID);
-            nameText=(TextView)itemView.findViewById(R.id.tvIconName);
-            iconImage=(ImageView)itemView.findViewById(R.id.ivImage);
+            idText=itemView.findViewById(R.id.tvIconID);
+            nameText=itemView.findViewById(R.id.tvIconName);
+            iconImage=itemView.findViewById(R.id.ivImage);
         }
     }
 
-    /* ---------------(2) On tap on row---------------- */
     class ItemClickListener implements View.OnClickListener
     {   @Override
         public void onClick(View mView) {

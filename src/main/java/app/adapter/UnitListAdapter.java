@@ -62,20 +62,18 @@ public class UnitListAdapter extends BaseAdapter{
     @Override
     public View getView(int position, View view, ViewGroup parent) {
 
-    /* ---(1) constructing row layout---*/
         if(view==null)
         {
             LayoutInflater layoutInflater=LayoutInflater.from(activity);
             view=layoutInflater.inflate(R.layout.unit_list,null);
             UnitHolder unitHolder=new UnitHolder();
 
-            unitHolder.value=(TextView)view.findViewById(R.id.tvUnitValue);
-            unitHolder.name=(TextView)view.findViewById(R.id.tvUnitName);
-            unitHolder.favouriteIcon=(ImageView)view.findViewById(R.id.ivFavourite);
+            unitHolder.value=view.findViewById(R.id.tvUnitValue);
+            unitHolder.name=view.findViewById(R.id.tvUnitName);
+            unitHolder.favouriteIcon=view.findViewById(R.id.ivFavourite);
             view.setTag(unitHolder);
         }
 
-    /* ---(2) mapping data with views---*/
         final UnitHolder unitHolder=(UnitHolder)view.getTag();
 
         unitHolder.name.setText(units.get(position).getUnitName());

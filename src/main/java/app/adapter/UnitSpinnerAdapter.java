@@ -34,7 +34,7 @@ public class UnitSpinnerAdapter extends ArrayAdapter<String> {
         LayoutInflater layoutInflater=LayoutInflater.from(context);
         view=layoutInflater.inflate(R.layout.spinner_conversionunit,null);
 
-        TextView row=(TextView)view.findViewById(R.id.tvViewRow);
+        TextView row=view.findViewById(R.id.tvViewRow);
         String temp=items.get(position);
 
         // A null item leaves the row with the layout's own text.
